@@ -1,0 +1,19 @@
+// Stand-in for the game's EntityRenderer: fills a fresh render state from an entity for each frame.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
+    public abstract S createRenderState();
+
+    public S createRenderState(T entity, float partialTick) {
+        S state = createRenderState();
+        extractRenderState(entity, state, partialTick);
+        return state;
+    }
+
+    public void extractRenderState(T entity, S state, float partialTick) {
+        state.ageInTicks = entity.tickCount + partialTick;
+    }
+}

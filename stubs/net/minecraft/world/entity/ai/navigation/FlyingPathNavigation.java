@@ -1,0 +1,9 @@
+// Stand-in for the game's FlyingPathNavigation: steers to the target in 3D.
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class FlyingPathNavigation extends PathNavigation {
+    public FlyingPathNavigation(Mob mob, Level level) { super(mob, level); }
+}
