@@ -7,7 +7,5 @@ public final class SoundEvents {
     public static final SoundEvent SWEET_BERRY_BUSH_PICK_BERRIES = create("item.sweet_berries.pick_from_bush");
     public static final SoundEvent CROP_BREAK = create("block.crop.break");
 
-    private static SoundEvent create(String path) {
-        return new SoundEvent(ResourceLocation.fromNamespaceAndPath("minecraft", path));
-    }
+    private static SoundEvent create(String path) { return new SoundEvent(ResourceLocation.fromNamespaceAndPath("minecraft", path)); }
 }

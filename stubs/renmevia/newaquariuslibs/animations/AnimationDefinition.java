@@ -6,21 +6,15 @@ public record AnimationDefinition(float lengthInSeconds, boolean looping) {
         private final float lengthInSeconds;
         private boolean looping;
 
-        private Builder(float lengthInSeconds) {
-            this.lengthInSeconds = lengthInSeconds;
-        }
+        private Builder(float lengthInSeconds) { this.lengthInSeconds = lengthInSeconds; }
 
-        public static Builder withLength(float lengthInSeconds) {
-            return new Builder(lengthInSeconds);
-        }
+        public static Builder withLength(float lengthInSeconds) { return new Builder(lengthInSeconds); }
 
         public Builder looping() {
             looping = true;
             return this;
         }
 
-        public AnimationDefinition build() {
-            return new AnimationDefinition(lengthInSeconds, looping);
-        }
+        public AnimationDefinition build() { return new AnimationDefinition(lengthInSeconds, looping); }
     }
 }

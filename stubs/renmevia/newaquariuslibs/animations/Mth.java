@@ -2,11 +2,7 @@
 package renmevia.newaquariuslibs.animations;
 
 public class Mth {
-    public static float lerp(float delta, float start, float end) {
-        return start + delta * (end - start);
-    }
+    public static float lerp(float delta, float start, float end) { return start + delta * (end - start); }
 
-    public static double length(double x, double y, double z) {
-        return Math.sqrt(x * x + y * y + z * z);
-    }
+    public static double length(double x, double y, double z) { return Math.sqrt(x * x + y * y + z * z); }
 }

@@ -9,15 +9,11 @@ import net.minecraft.world.phys.AABB;
 
 public class MobFunctions {
 
-    public static void broadcastEntityEvent(Entity entity, byte event) {
-        entity.level().broadcastEntityEvent(entity, event);
-    }
+    public static void broadcastEntityEvent(Entity entity, byte event) { entity.level().broadcastEntityEvent(entity, event); }
 
     public static <T extends Entity> List<T> getEntitiesOfClass(Entity entity, Class<T> type, AABB box) {
         return entity.level().getEntitiesOfClass(type, box);
     }
 
-    public static Player getNearestPlayer(Entity entity, double distance) {
-        return entity.level().getNearestPlayer(entity, distance);
-    }
+    public static Player getNearestPlayer(Entity entity, double distance) { return entity.level().getNearestPlayer(entity, distance); }
 }

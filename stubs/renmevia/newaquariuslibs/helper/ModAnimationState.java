@@ -10,16 +10,10 @@ public class ModAnimationState {
         startTick = tick;
     }
 
-    public void stop() {
-        started = false;
-    }
+    public void stop() { started = false; }
 
-    public boolean isStarted() {
-        return started;
-    }
+    public boolean isStarted() { return started; }
 
     // A tick is 50 ms.
-    public long getTimeInMillis(float ageInTicks) {
-        return (long) ((ageInTicks - startTick) * 50.0F);
-    }
+    public long getTimeInMillis(float ageInTicks) { return (long) ((ageInTicks - startTick) * 50.0F); }
 }

@@ -7,13 +7,9 @@ import net.minecraft.client.renderer.entity.state.EntityRenderState;
 public abstract class EntityModel<S extends EntityRenderState> {
     private final ModelPart root;
 
-    protected EntityModel(ModelPart root) {
-        this.root = root;
-    }
+    protected EntityModel(ModelPart root) { this.root = root; }
 
-    public ModelPart root() {
-        return root;
-    }
+    public ModelPart root() { return root; }
 
     public abstract void setupAnim(S state);
 }

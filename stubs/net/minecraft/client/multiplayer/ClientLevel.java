@@ -4,10 +4,12 @@ package net.minecraft.client.multiplayer;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
+    public final Map<Byte, Integer> receivedEvents = new TreeMap<>();
     public ClientLevel() { super(true); }
 
     // Copies move only by the server's updates; ticking runs their client-side logic.
@@ -44,6 +46,7 @@ public class ClientLevel extends Level {
         for (Map.Entry<Entity, Byte> event : events) {
             Entity copy = entities.get(event.getKey().getId());
             if (copy != null) {
+                receivedEvents.merge(event.getValue(), 1, Integer::sum);
                 copy.handleEntityEvent(event.getValue());
             }
         }

@@ -15,7 +15,5 @@ public final class Registries {
     public static final ResourceKey<Registry<Item>> ITEM = key("item");
     public static final ResourceKey<Registry<DamageType>> DAMAGE_TYPE = key("damage_type");
 
-    private static <T> ResourceKey<Registry<T>> key(String path) {
-        return new ResourceKey<>(ResourceLocation.fromNamespaceAndPath("minecraft", path));
-    }
+    private static <T> ResourceKey<Registry<T>> key(String path) { return new ResourceKey<>(ResourceLocation.fromNamespaceAndPath("minecraft", path)); }
 }

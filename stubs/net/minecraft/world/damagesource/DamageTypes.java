@@ -11,7 +11,5 @@ public final class DamageTypes {
     public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
     public static final ResourceKey<DamageType> GENERIC = key("generic");
 
-    private static ResourceKey<DamageType> key(String path) {
-        return new ResourceKey<>(ResourceLocation.fromNamespaceAndPath("minecraft", path));
-    }
+    private static ResourceKey<DamageType> key(String path) { return new ResourceKey<>(ResourceLocation.fromNamespaceAndPath("minecraft", path)); }
 }

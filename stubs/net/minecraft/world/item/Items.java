@@ -9,7 +9,5 @@ public final class Items {
     public static final Item WHEAT = item("wheat");
     public static final Item WHEAT_SEEDS = item("wheat_seeds");
 
-    private static Item item(String path) {
-        return new Item(ResourceLocation.fromNamespaceAndPath("minecraft", path));
-    }
+    private static Item item(String path) { return new Item(ResourceLocation.fromNamespaceAndPath("minecraft", path)); }
 }

@@ -59,9 +59,7 @@ public abstract class Level implements LevelReader {
         return entities.values().stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(box)).map(type::cast).toList();
     }
 
-    public List<Player> players() {
-        return entities.values().stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
-    }
+    public List<Player> players() { return entities.values().stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
 
     // Within distance (any distance when it is negative), or null.
     public Player getNearestPlayer(Entity entity, double distance) {

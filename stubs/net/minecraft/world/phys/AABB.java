@@ -13,13 +13,9 @@ public class AABB {
         this.maxZ = maxZ;
     }
 
-    public AABB inflate(double dx, double dy, double dz) {
-        return new AABB(minX - dx, minY - dy, minZ - dz, maxX + dx, maxY + dy, maxZ + dz);
-    }
+    public AABB inflate(double dx, double dy, double dz) { return new AABB(minX - dx, minY - dy, minZ - dz, maxX + dx, maxY + dy, maxZ + dz); }
 
-    public boolean intersects(AABB o) {
-        return intersects(o.minX, o.minY, o.minZ, o.maxX, o.maxY, o.maxZ);
-    }
+    public boolean intersects(AABB o) { return intersects(o.minX, o.minY, o.minZ, o.maxX, o.maxY, o.maxZ); }
 
     public boolean intersects(double x1, double y1, double z1, double x2, double y2, double z2) {
         return minX < x2 && maxX > x1 && minY < y2 && maxY > y1 && minZ < z2 && maxZ > z1;

@@ -15,9 +15,7 @@ public class DeferredRegister<T> {
 
     private DeferredRegister(String modid) { this.modid = modid; }
 
-    public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registry, String modid) {
-        return new DeferredRegister<>(modid);
-    }
+    public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registry, String modid) { return new DeferredRegister<>(modid); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Function<ResourceLocation, ? extends I> factory) {
         DeferredHolder<T, I> holder = new DeferredHolder<>(ResourceLocation.fromNamespaceAndPath(modid, name), factory);
@@ -25,7 +23,5 @@ public class DeferredRegister<T> {
         return holder;
     }
 
-    public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, event -> holders.forEach(DeferredHolder::bind));
-    }
+    public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, event -> holders.forEach(DeferredHolder::bind)); }
 }

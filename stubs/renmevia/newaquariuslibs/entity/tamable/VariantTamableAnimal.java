@@ -46,17 +46,11 @@ public abstract class VariantTamableAnimal extends TamableAnimal {
     private int lastHurtTick = Integer.MAX_VALUE / 2;
     private BlockPos homePos;
 
-    protected VariantTamableAnimal(EntityType<? extends VariantTamableAnimal> type, Level level) {
-        super(type, level);
-    }
+    protected VariantTamableAnimal(EntityType<? extends VariantTamableAnimal> type, Level level) { super(type, level); }
 
-    public static int getRandomNumber(Entity entity, int bound) {
-        return entity.getRandom().nextInt(bound);
-    }
+    public static int getRandomNumber(Entity entity, int bound) { return entity.getRandom().nextInt(bound); }
 
-    public static boolean getRandom(Entity entity, int chance) {
-        return entity.getRandom().nextInt(chance) == 0;
-    }
+    public static boolean getRandom(Entity entity, int chance) { return entity.getRandom().nextInt(chance) == 0; }
 
     public static void spawnItemAtLocation(Entity entity, ServerLevel level, ItemStack stack) {
         level.addFreshEntity(new ItemEntity(level, entity.getX(), entity.getY(), entity.getZ(), stack));
@@ -70,26 +64,16 @@ public abstract class VariantTamableAnimal extends TamableAnimal {
         builder.define(BEHAVIOR, 0);
     }
 
-    public int getGenderVariant() {
-        return entityData.get(GENDER);
-    }
+    public int getGenderVariant() { return entityData.get(GENDER); }
 
-    public void setGenderVariant(int gender) {
-        entityData.set(GENDER, gender);
-    }
+    public void setGenderVariant(int gender) { entityData.set(GENDER, gender); }
 
-    public int getBodyVariant() {
-        return entityData.get(BODY);
-    }
+    public int getBodyVariant() { return entityData.get(BODY); }
 
-    public void setBodyVariant(int variant) {
-        entityData.set(BODY, variant);
-    }
+    public void setBodyVariant(int variant) { entityData.set(BODY, variant); }
 
     /** 0 free, 1 follow owner, 2 sitting, 4 sleeping. */
-    public int getBehaviorType() {
-        return entityData.get(BEHAVIOR);
-    }
+    public int getBehaviorType() { return entityData.get(BEHAVIOR); }
 
     public void setBehaviorType(int type) {
         entityData.set(BEHAVIOR, type);
@@ -98,9 +82,7 @@ public abstract class VariantTamableAnimal extends TamableAnimal {
         }
     }
 
-    public int getLastHurtTick() {
-        return lastHurtTick;
-    }
+    public int getLastHurtTick() { return lastHurtTick; }
 
     // Hooks for subclasses
     public boolean enableFloatGoal() { return false; }
@@ -165,27 +147,19 @@ public abstract class VariantTamableAnimal extends TamableAnimal {
         }
     }
 
-    public boolean continuePanicGoal() {
-        return getLastHurtTick() < lastHurtTickMax();
-    }
+    public boolean continuePanicGoal() { return getLastHurtTick() < lastHurtTickMax(); }
 
-    public boolean continueWaterAvoidingRandomStrollGoal() {
-        return getBehaviorType() == 0;
-    }
+    public boolean continueWaterAvoidingRandomStrollGoal() { return getBehaviorType() == 0; }
 
     public boolean continueFollowOwnerGoal() {
         LivingEntity owner = getOwner();
         return isTame() && getBehaviorType() == 1 && owner != null && distanceToSqr(owner) > 16;
     }
 
-    public boolean continueGoBackHomeGoal() {
-        return getBehaviorType() == 0 && homePos != null && distanceToSqr(Vec3.atBottomCenterOf(homePos)) > 256;
-    }
+    public boolean continueGoBackHomeGoal() { return getBehaviorType() == 0 && homePos != null && distanceToSqr(Vec3.atBottomCenterOf(homePos)) > 256; }
 
     /** A wander target; the base picks a random land spot. */
-    public Vec3 getPosition() {
-        return LandRandomPos.getPos(this, 10, 7);
-    }
+    public Vec3 getPosition() { return LandRandomPos.getPos(this, 10, 7); }
 
     @Override
     public void registerGoals() {
@@ -294,9 +268,7 @@ public abstract class VariantTamableAnimal extends TamableAnimal {
     }
 
     @Override
-    protected void applyTamingSideEffects() {
-        addTamingSideEffects();
-    }
+    protected void applyTamingSideEffects() { addTamingSideEffects(); }
 
     @Override
     public boolean canMate(Animal other) {
@@ -318,14 +290,10 @@ public abstract class VariantTamableAnimal extends TamableAnimal {
     }
 
     @Override
-    public float getSoundVolume() {
-        return getAnimalSoundVolume();
-    }
+    public float getSoundVolume() { return getAnimalSoundVolume(); }
 
     @Override
-    public SoundEvent getHurtSound(DamageSource source) {
-        return hurtSound();
-    }
+    public SoundEvent getHurtSound(DamageSource source) { return hurtSound(); }
 
     @Override
     public void handleEntityEvent(byte event) {
@@ -339,9 +307,7 @@ public abstract class VariantTamableAnimal extends TamableAnimal {
     }
 
     @Override
-    public boolean removeWhenFarAway(double distance) {
-        return !isPersistent() && !isTame();
-    }
+    public boolean removeWhenFarAway(double distance) { return !isPersistent() && !isTame(); }
 
     private VariantTamableAnimal nearest(double range, Predicate<VariantTamableAnimal> test) {
         VariantTamableAnimal found = null;
@@ -355,14 +321,10 @@ public abstract class VariantTamableAnimal extends TamableAnimal {
 
     class FloatGoal extends Goal {
         @Override
-        public boolean canUse() {
-            return isInWater();
-        }
+        public boolean canUse() { return isInWater(); }
 
         @Override
-        public void tick() {
-            setDeltaMovement(getDeltaMovement().add(0, 0.04, 0));
-        }
+        public void tick() { setDeltaMovement(getDeltaMovement().add(0, 0.04, 0)); }
     }
 
     /** Walks to a spot until the path is done. */
@@ -374,19 +336,13 @@ public abstract class VariantTamableAnimal extends TamableAnimal {
         }
 
         @Override
-        public boolean canContinueToUse() {
-            return !getNavigation().isDone();
-        }
+        public boolean canContinueToUse() { return !getNavigation().isDone(); }
 
         @Override
-        public void start() {
-            getNavigation().moveTo(target.x, target.y, target.z, speed());
-        }
+        public void start() { getNavigation().moveTo(target.x, target.y, target.z, speed()); }
 
         @Override
-        public void stop() {
-            getNavigation().stop();
-        }
+        public void stop() { getNavigation().stop(); }
     }
 
     class PanicGoal extends PathGoal {
@@ -420,14 +376,10 @@ public abstract class VariantTamableAnimal extends TamableAnimal {
         LivingEntity target;
 
         @Override
-        public void tick() {
-            getNavigation().moveTo(target, 1);
-        }
+        public void tick() { getNavigation().moveTo(target, 1); }
 
         @Override
-        public void stop() {
-            getNavigation().stop();
-        }
+        public void stop() { getNavigation().stop(); }
     }
 
     class BreedGoal extends FollowGoal {
@@ -438,9 +390,7 @@ public abstract class VariantTamableAnimal extends TamableAnimal {
         }
 
         @Override
-        public boolean canContinueToUse() {
-            return isInLove() && target.isAlive() && ((Animal) target).isInLove();
-        }
+        public boolean canContinueToUse() { return isInLove() && target.isAlive() && ((Animal) target).isInLove(); }
 
         @Override
         public void tick() {
@@ -459,9 +409,7 @@ public abstract class VariantTamableAnimal extends TamableAnimal {
         }
 
         @Override
-        public boolean canContinueToUse() {
-            return isBaby() && target.isAlive() && distanceToSqr(target) > 9 && distanceToSqr(target) < 256;
-        }
+        public boolean canContinueToUse() { return isBaby() && target.isAlive() && distanceToSqr(target) > 9 && distanceToSqr(target) < 256; }
     }
 
     class FollowOwnerGoal extends FollowGoal {

@@ -38,7 +38,5 @@ public class ModelPart {
     }
 
     // This part and every part below it.
-    public Stream<ModelPart> getAllParts() {
-        return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::getAllParts));
-    }
+    public Stream<ModelPart> getAllParts() { return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::getAllParts)); }
 }

@@ -13,7 +13,5 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
         return state;
     }
 
-    public void extractRenderState(T entity, S state, float partialTick) {
-        state.ageInTicks = entity.tickCount + partialTick;
-    }
+    public void extractRenderState(T entity, S state, float partialTick) { state.ageInTicks = entity.tickCount + partialTick; }
 }

@@ -14,12 +14,8 @@ public interface EntityRendererProvider<T extends Entity> {
     class Context {
         private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layerDefinitions;
 
-        public Context(Map<ModelLayerLocation, Supplier<LayerDefinition>> layerDefinitions) {
-            this.layerDefinitions = layerDefinitions;
-        }
+        public Context(Map<ModelLayerLocation, Supplier<LayerDefinition>> layerDefinitions) { this.layerDefinitions = layerDefinitions; }
 
-        public ModelPart bakeLayer(ModelLayerLocation layer) {
-            return layerDefinitions.get(layer).get().bakeRoot();
-        }
+        public ModelPart bakeLayer(ModelLayerLocation layer) { return layerDefinitions.get(layer).get().bakeRoot(); }
     }
 }

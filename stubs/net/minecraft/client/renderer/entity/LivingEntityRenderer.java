@@ -8,16 +8,10 @@ import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingEntityRenderer<T extends LivingEntity, S extends LivingEntityRenderState, M extends EntityModel<? super S>> extends EntityRenderer<T, S> {
     private final M model;
-    public final float shadowRadius;
 
-    protected LivingEntityRenderer(M model, float shadowRadius) {
-        this.model = model;
-        this.shadowRadius = shadowRadius;
-    }
+    protected LivingEntityRenderer(M model) { this.model = model; }
 
-    public M getModel() {
-        return model;
-    }
+    public M getModel() { return model; }
 
     public abstract ResourceLocation getTextureLocation(S state);
 
@@ -28,7 +22,5 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
     }
 
     // Poses the model for the frame; drawing it is the game's and is left out.
-    public void render(S state) {
-        getModel().setupAnim(state);
-    }
+    public void render(S state) { getModel().setupAnim(state); }
 }

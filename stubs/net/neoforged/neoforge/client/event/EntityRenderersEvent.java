@@ -18,17 +18,13 @@ public abstract class EntityRenderersEvent extends Event {
             this.layerDefinitions = layerDefinitions;
         }
 
-        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> supplier) {
-            layerDefinitions.put(layer, supplier);
-        }
+        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> supplier) { layerDefinitions.put(layer, supplier); }
     }
 
     public static class RegisterRenderers extends EntityRenderersEvent {
         private final Map<EntityType<?>, EntityRendererProvider<?>> renderers;
 
-        public RegisterRenderers(Map<EntityType<?>, EntityRendererProvider<?>> renderers) {
-            this.renderers = renderers;
-        }
+        public RegisterRenderers(Map<EntityType<?>, EntityRendererProvider<?>> renderers) { this.renderers = renderers; }
 
         public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> provider) {
             renderers.put(entityType, provider);

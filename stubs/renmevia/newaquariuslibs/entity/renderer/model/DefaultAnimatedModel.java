@@ -13,22 +13,14 @@ import renmevia.newaquariuslibs.helper.ModMobRenderState;
 public class DefaultAnimatedModel extends EntityModel<ModMobRenderState> {
     protected static final Vector3f ANIMATION_VECTOR_CACHE = new Vector3f();
 
-    public DefaultAnimatedModel(ModelPart root) {
-        super(root);
-    }
+    public DefaultAnimatedModel(ModelPart root) { super(root); }
 
-    public ModelPart modelroot() {
-        return root();
-    }
+    public ModelPart modelroot() { return root(); }
 
-    public static PartDefinition createRootLayer(MeshDefinition mesh) {
-        return mesh.getRoot();
-    }
+    public static PartDefinition createRootLayer(MeshDefinition mesh) { return mesh.getRoot(); }
 
     @Override
-    public void setupAnim(ModMobRenderState state) {
-        root().getAllParts().forEach(ModelPart::resetPose);
-    }
+    public void setupAnim(ModMobRenderState state) { root().getAllParts().forEach(ModelPart::resetPose); }
 
     public void animate(ModAnimationState state, AnimationDefinition definition, float ageInTicks, float speed) {
         if (state.isStarted()) {

@@ -11,9 +11,7 @@ public class CubeListBuilder {
     final List<Cube> cubes = new ArrayList<>();
     private int texU, texV;
 
-    public static CubeListBuilder create() {
-        return new CubeListBuilder();
-    }
+    public static CubeListBuilder create() { return new CubeListBuilder(); }
 
     public CubeListBuilder texOffs(int u, int v) {
         texU = u;

@@ -7,7 +7,5 @@ import net.minecraft.client.model.geom.PartPose;
 public class MeshDefinition {
     private final PartDefinition root = new PartDefinition(List.of(), PartPose.offset(0.0F, 0.0F, 0.0F));
 
-    public PartDefinition getRoot() {
-        return root;
-    }
+    public PartDefinition getRoot() { return root; }
 }
