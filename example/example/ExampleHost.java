@@ -79,7 +79,7 @@ public class ExampleHost {
         level.getEntitiesOfClass(ItemEntity.class, new AABB(-1000, -1000, -1000, 1000, 1000, 1000))
                 .forEach(e -> items.merge(e.getItem().getItem().id().toString(), e.getItem().getCount(), Integer::sum));
         Map<String, Integer> sounds = new TreeMap<>();
-        level.playedSounds.forEach(s -> sounds.merge(s.location().toString(), 1, Integer::sum));
+        level.playedSounds.forEach(s -> sounds.merge(s.event().location().toString(), 1, Integer::sum));
         System.out.println("Items dropped: " + items);
         System.out.println("Sounds played: " + sounds);
         System.out.println("Entity events received by client copies: " + client.receivedEvents);

@@ -8,7 +8,6 @@ public final class DamageTypes {
     public static final ResourceKey<DamageType> FALL = key("fall");
     public static final ResourceKey<DamageType> SWEET_BERRY_BUSH = key("sweet_berry_bush");
     public static final ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
-    public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
     public static final ResourceKey<DamageType> GENERIC = key("generic");
 
     private static ResourceKey<DamageType> key(String path) { return new ResourceKey<>(ResourceLocation.fromNamespaceAndPath("minecraft", path)); }

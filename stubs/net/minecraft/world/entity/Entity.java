@@ -1,7 +1,6 @@
 // Stand-in for the game's Entity: position, motion, synced data of a thing in a level.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
@@ -20,7 +19,6 @@ public abstract class Entity {
     protected final SynchedEntityData entityData;
     private final EntityType<?> type;
     private final Level level;
-    private final UUID uuid = UUID.randomUUID();
     private int id;
     private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO;
     private float yRot;
@@ -40,7 +38,6 @@ public abstract class Entity {
     public SynchedEntityData getEntityData() { return entityData; }
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
-    public UUID getUUID() { return uuid; }
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
     public DamageSources damageSources() { return level.damageSources(); }
@@ -99,5 +96,5 @@ public abstract class Entity {
     public double distanceToSqr(Vec3 pos) { return position.distanceToSqr(pos); }
     public double distanceToSqr(Entity other) { return distanceToSqr(other.position); }
     public float distanceTo(Entity other) { return (float) Math.sqrt(distanceToSqr(other)); }
-    public void playSound(SoundEvent sound, float volume, float pitch) { level.playedSounds.add(sound); }
+    public void playSound(SoundEvent sound, float volume, float pitch) { level.playedSounds.add(new Level.Sound(sound, volume)); }
 }

@@ -58,7 +58,6 @@ public abstract class LivingEntity extends Entity {
     public boolean isBaby() { return false; }
     public float getSpeed() { return speed; }
     public void setSpeed(float speed) { this.speed = speed; }
-    public void setXxa(float xxa) { this.xxa = xxa; }
     public void setYya(float yya) { this.yya = yya; }
     public void setZza(float zza) { this.zza = zza; }
     protected float getWaterSlowDown() { return 0.8F; }

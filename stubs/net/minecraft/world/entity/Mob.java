@@ -15,7 +15,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.pathfinder.PathType;
 
 public abstract class Mob extends LivingEntity {
-    protected final GoalSelector goalSelector = new GoalSelector();
+    public final GoalSelector goalSelector = new GoalSelector();
     protected MoveControl moveControl;
     protected PathNavigation navigation;
 

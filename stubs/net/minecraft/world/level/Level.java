@@ -19,7 +19,7 @@ import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelReader {
     public final boolean isClientSide;
-    public final List<SoundEvent> playedSounds = new ArrayList<>();
+    public final List<Sound> playedSounds = new ArrayList<>();
     protected final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final RandomSource random = RandomSource.create();
@@ -66,4 +66,6 @@ public abstract class Level implements LevelReader {
         return players().stream().filter(p -> distance < 0 || entity.distanceToSqr(p) < distance * distance)
                 .min(Comparator.comparingDouble(entity::distanceToSqr)).orElse(null);
     }
+
+    public record Sound(SoundEvent event, float volume) { }
 }

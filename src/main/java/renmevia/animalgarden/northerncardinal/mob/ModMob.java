@@ -716,19 +716,19 @@ public class ModMob extends VariantTamableAnimal {
                     if (canCreatePathForRandomStrollGoal) {
                         if (partner.canCreatePathForRandomStrollGoal) {
                             canCreatePathForRandomStrollGoal = false;
-                        } else if (getRandom(this, 20)) {
-                            canCreatePathForRandomStrollGoal = true;
-                            partner.canCreatePathForRandomStrollGoal = false;
                         }
+                    } else if (getRandom(this, 20)) {
+                        canCreatePathForRandomStrollGoal = true;
+                        partner.canCreatePathForRandomStrollGoal = false;
+                    }
 
-                        if (!canCreatePathForRandomStrollGoal) {
-                            Vec3 targetCenter = Vec3.atCenterOf(partner.blockPosition());
+                    if (!canCreatePathForRandomStrollGoal) {
+                        Vec3 targetCenter = Vec3.atCenterOf(partner.blockPosition());
 
-                            // A squared distance of 3 is about 1.73 blocks; closer than that, the
-                            // follower stops issuing paths.
-                            if (this.distanceToSqr(targetCenter) > 3f) {
-                                getNavigation().moveTo(targetCenter.x(), targetCenter.y(), targetCenter.z(), 1f);
-                            }
+                        // A squared distance of 3 is about 1.73 blocks; closer than that, the
+                        // follower stops issuing paths.
+                        if (this.distanceToSqr(targetCenter) > 3f) {
+                            getNavigation().moveTo(targetCenter.x(), targetCenter.y(), targetCenter.z(), 1f);
                         }
                     }
                 }

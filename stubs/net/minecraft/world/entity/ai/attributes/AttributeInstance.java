@@ -6,6 +6,5 @@ public class AttributeInstance {
 
     public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
     public double getValue() { return baseValue; }
-    public double getBaseValue() { return baseValue; }
     public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
 }

@@ -10,8 +10,6 @@ public class MoveControl {
     protected Operation operation = Operation.WAIT;
 
     public MoveControl(Mob mob) { this.mob = mob; }
-    public boolean hasWanted() { return operation == Operation.MOVE_TO; }
-    public double getSpeedModifier() { return speedModifier; }
 
     public void setWantedPosition(double x, double y, double z, double speed) {
         wantedX = x;
