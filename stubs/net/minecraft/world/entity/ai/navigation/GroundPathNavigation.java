@@ -3,21 +3,17 @@ package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.util.RandomPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class GroundPathNavigation extends PathNavigation {
     public GroundPathNavigation(Mob mob, Level level) { super(mob, level); }
 
-    // The top of the first solid block at or up to 64 below the target; the target itself if none.
+    // On top of the ground below the target; the target itself if there is none.
     @Override
     protected Vec3 aim(Vec3 target) {
-        BlockPos pos = BlockPos.containing(target.x, target.y, target.z);
-        for (int down = 0; down < 64; down++, pos = pos.below()) {
-            if (mob.level().getBlockState(pos).isSolid()) {
-                return new Vec3(target.x, pos.getY() + 1, target.z);
-            }
-        }
-        return target;
+        BlockPos ground = RandomPos.ground(mob, BlockPos.containing(target.x, target.y, target.z));
+        return ground == null ? target : new Vec3(target.x, ground.getY() + 1, target.z);
     }
 }

@@ -2,9 +2,10 @@
 package net.minecraft.world.entity.ai.util;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
 
-final class RandomPos {
+public final class RandomPos {
     static final int TRIES = 10;
 
     // A block within h horizontally (in the cone of width angle around dirX/dirZ) and v vertically.
@@ -15,10 +16,10 @@ final class RandomPos {
         return BlockPos.containing(mob.getX() + Math.cos(a) * d, mob.getY() + dy, mob.getZ() + Math.sin(a) * d);
     }
 
-    static boolean solid(PathfinderMob mob, BlockPos pos) { return mob.level().getBlockState(pos).isSolid(); }
+    static boolean solid(Mob mob, BlockPos pos) { return mob.level().getBlockState(pos).isSolid(); }
 
     // The first solid block at or up to 64 below pos, or null.
-    static BlockPos ground(PathfinderMob mob, BlockPos pos) {
+    public static BlockPos ground(Mob mob, BlockPos pos) {
         for (int down = 0; down < 64; down++, pos = pos.below()) {
             if (solid(mob, pos)) {
                 return pos;
