@@ -14,19 +14,15 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class TagKey<T> {
     private final String file;
-    private final ResourceLocation location;
     private Set<String> values;
 
-    private TagKey(String file, ResourceLocation location) {
+    private TagKey(String file) {
         this.file = file;
-        this.location = location;
     }
 
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation id) {
-        return new TagKey<>("data/" + id.getNamespace() + "/tags/" + registry.location().getPath() + "/" + id.getPath() + ".json", id);
+        return new TagKey<>("data/" + id.getNamespace() + "/tags/" + registry.location().getPath() + "/" + id.getPath() + ".json");
     }
-
-    public ResourceLocation location() { return location; }
 
     // Reads {"values": [...]} once; a missing file is an empty tag.
     public boolean contains(ResourceLocation id) {

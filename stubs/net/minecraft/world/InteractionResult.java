@@ -1,4 +1,4 @@
 // Stand-in for the game's InteractionResult: the outcome of using a hand.
 package net.minecraft.world;
 
-public enum InteractionResult { SUCCESS, CONSUME, PASS }
+public enum InteractionResult { SUCCESS, PASS }

@@ -23,7 +23,6 @@ public class ModLoader {
     public final IEventBus modBus = BusBuilder.builder().build();
     public final Map<ModelLayerLocation, Supplier<LayerDefinition>> layerDefinitions = new HashMap<>();
     public final Map<EntityType<?>, EntityRendererProvider<?>> renderers = new HashMap<>();
-    public final Object mod;
 
     private ModLoader(Class<?> modClass) throws ReflectiveOperationException, IOException {
         String modId = modClass.getAnnotation(Mod.class).value();
@@ -32,7 +31,7 @@ public class ModLoader {
                 throw new IllegalStateException("META-INF/neoforge.mods.toml does not declare modId=\"" + modId + "\"");
             }
         }
-        mod = modClass.getConstructor(IEventBus.class).newInstance(modBus);
+        modClass.getConstructor(IEventBus.class).newInstance(modBus);
         // Both sides run in this process, so subscribers of every Dist are registered.
         for (Class<?> nested : modClass.getClasses()) {
             if (nested.isAnnotationPresent(EventBusSubscriber.class)) {

@@ -16,5 +16,4 @@ public class DamageSource {
 
     public Entity getEntity() { return entity; }
     public boolean is(TagKey<DamageType> tag) { return tag.contains(type.location()); }
-    public boolean is(ResourceKey<DamageType> key) { return type.equals(key); }
 }

@@ -1,4 +1,4 @@
 // Stand-in for the game's MobCategory: spawn groups.
 package net.minecraft.world.entity;
 
-public enum MobCategory { CREATURE, MISC }
+public enum MobCategory { CREATURE }

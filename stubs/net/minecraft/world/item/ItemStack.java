@@ -20,6 +20,5 @@ public final class ItemStack {
     public boolean isEmpty() { return item == null || count <= 0; }
     public void shrink(int amount) { count -= amount; }
     public ItemStack copy() { return new ItemStack(item, count); }
-    public boolean is(Item other) { return !isEmpty() && item == other; }
     public boolean is(TagKey<Item> tag) { return !isEmpty() && tag.contains(item.id()); }
 }

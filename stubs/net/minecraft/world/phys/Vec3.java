@@ -19,7 +19,6 @@ public class Vec3 {
     public double y() { return y; }
     public double z() { return z; }
     public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
-    public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
     public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
     public Vec3 scale(double f) { return multiply(f, f, f); }
     public double length() { return Math.sqrt(distanceToSqr(ZERO)); }

@@ -1,7 +1,7 @@
 package renmevia.animalgarden.northerncardinal;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static renmevia.animalgarden.northerncardinal.W.H;
+import static renmevia.animalgarden.northerncardinal.TestWorld.HAND;
 import static renmevia.animalgarden.northerncardinal.setup.Registrations.*;
 
 import java.util.*;
@@ -22,7 +22,7 @@ import renmevia.animalgarden.northerncardinal.mob.*;
 import renmevia.animalgarden.northerncardinal.mob.goals.DefaultRandomStrollGoal;
 
 class CardinalTest {
-	final W w = new W();
+	final TestWorld world = new TestWorld();
 
 	@AfterEach
 	void defaults() {
@@ -37,387 +37,387 @@ class CardinalTest {
 
 	@Test // 1
 	void load() {
-		ModMob m = w.mob(0, 0);
-		assertEquals(6, m.getMaxHealth());
-		assertEquals(6, m.getHealth());
-		assertEquals(1, m.getAttributeValue(Attributes.FLYING_SPEED));
-		for (var l : W.idle()) assertNotNull(getClass().getResource("/assets/" + l.location().getNamespace() + "/sounds/" + l.location().getPath() + ".ogg"));
-		assertEquals(5, Set.copyOf(W.idle()).size());
-		assertInstanceOf(ModMobRenderer.class, W.L.createRenderer(NORTHERN_CARDINAL.get()));
+		ModMob cardinal = world.cardinal(0, 0);
+		assertEquals(6, cardinal.getMaxHealth());
+		assertEquals(6, cardinal.getHealth());
+		assertEquals(1, cardinal.getAttributeValue(Attributes.FLYING_SPEED));
+		for (var sound : TestWorld.idleSounds()) assertNotNull(getClass().getResource("/assets/" + sound.location().getNamespace() + "/sounds/" + sound.location().getPath() + ".ogg"));
+		assertEquals(5, Set.copyOf(TestWorld.idleSounds()).size());
+		assertInstanceOf(ModMobRenderer.class, TestWorld.LOADER.createRenderer(NORTHERN_CARDINAL.get()));
 	}
 
 	@Test // 2
 	void spawnVariants() {
-		Set<Integer> v = new HashSet<>(), g = new HashSet<>();
+		Set<Integer> bodyVariants = new HashSet<>(), genders = new HashSet<>();
 		for (int i = 0; i < 400; i++) {
-			ModMob m = w.mob(0, 0);
-			v.add(m.getBodyVariant());
-			g.add(m.getGenderVariant());
+			ModMob cardinal = world.cardinal(0, 0);
+			bodyVariants.add(cardinal.getBodyVariant());
+			genders.add(cardinal.getGenderVariant());
 		}
-		assertEquals(20, v.size());
-		assertEquals(19, Collections.max(v));
-		assertEquals(Set.of(0, 1), g);
+		assertEquals(20, bodyVariants.size());
+		assertEquals(19, Collections.max(bodyVariants));
+		assertEquals(Set.of(0, 1), genders);
 	}
 
 	@Test // 3
 	void featherOnceThenRearmed() {
-		w.mob(0, 0).spawnFeatherTick = 0;
-		w.tick(30);
-		assertEquals(List.of(Items.FEATHER), w.items());
+		world.cardinal(0, 0).spawnFeatherTick = 0;
+		world.tick(30);
+		assertEquals(List.of(Items.FEATHER), world.droppedItems());
 	}
 
 	@Test // 4
 	void foragesRipeCrop() {
-		ModMob m = w.mob(0, 0);
-		w.crop(6, 0, Blocks.WHEAT.getStateForAge(7));
-		m.peckOnCrop = 0;
-		m.groundAnimationCooldown = 9999;
-		m.setHealth(1);
-		w.scan(m);
-		assertTrue(w.until(200, () -> !w.items().isEmpty()));
-		assertTrue(m.distanceToSqr(6.5, .5, .5) <= 2.5);
-		assertTrue(List.of(Items.WHEAT, Items.WHEAT_SEEDS).contains(w.items().get(0)));
-		assertTrue(w.sounds().contains(SoundEvents.CROP_BREAK));
-		assertEquals(6, m.getHealth());
-		assertTrue(m.peckOnCrop > 5000);
+		ModMob cardinal = world.cardinal(0, 0);
+		world.plant(6, 0, Blocks.WHEAT.getStateForAge(7));
+		cardinal.peckOnCrop = 0;
+		cardinal.groundAnimationCooldown = 9999;
+		cardinal.setHealth(1);
+		world.scan(cardinal);
+		assertTrue(world.until(200, () -> !world.droppedItems().isEmpty()));
+		assertTrue(cardinal.distanceToSqr(6.5, .5, .5) <= 2.5);
+		assertTrue(List.of(Items.WHEAT, Items.WHEAT_SEEDS).contains(world.droppedItems().get(0)));
+		assertTrue(world.playedSounds().contains(SoundEvents.CROP_BREAK));
+		assertEquals(6, cardinal.getHealth());
+		assertTrue(cardinal.peckOnCrop > 5000);
 	}
 
 	@Test
 	void foragesNearestBerryBush() {
-		ModMob m = w.mob(0, 0);
-		w.crop(-9, 0, Blocks.WHEAT.getStateForAge(7));
-		w.crop(0, 5, W.bush(2));
-		m.peckOnCrop = 0;
-		m.groundAnimationCooldown = 9999;
-		m.setHealth(1);
-		w.scan(m);
-		assertTrue(w.until(200, () -> !w.items().isEmpty()));
-		assertEquals(List.of(Items.SWEET_BERRIES), w.items());
-		assertTrue(w.sounds().contains(SoundEvents.SWEET_BERRY_BUSH_PICK_BERRIES));
-		assertEquals(6, m.getHealth());
+		ModMob cardinal = world.cardinal(0, 0);
+		world.plant(-9, 0, Blocks.WHEAT.getStateForAge(7));
+		world.plant(0, 5, TestWorld.berryBush(2));
+		cardinal.peckOnCrop = 0;
+		cardinal.groundAnimationCooldown = 9999;
+		cardinal.setHealth(1);
+		world.scan(cardinal);
+		assertTrue(world.until(200, () -> !world.droppedItems().isEmpty()));
+		assertEquals(List.of(Items.SWEET_BERRIES), world.droppedItems());
+		assertTrue(world.playedSounds().contains(SoundEvents.SWEET_BERRY_BUSH_PICK_BERRIES));
+		assertEquals(6, cardinal.getHealth());
 	}
 
 	@Test
 	void unripeOrFarPlantsAreNoTarget() {
-		ModMob m = w.mob(0, 0), f = w.mob(40, 40);
-		w.crop(2, 0, Blocks.WHEAT.getStateForAge(6));
-		w.crop(0, 3, W.bush(1));
-		w.crop(8, 0, Blocks.WHEAT.getStateForAge(7));
-		w.crop(27, 40, Blocks.WHEAT.getStateForAge(7));
-		m.peckOnCrop = f.peckOnCrop = 0;
-		w.scan(m, f);
-		assertEquals(new BlockPos(8, 0, 0), m.targetBlockPos);
-		assertNull(f.targetBlockPos);
+		ModMob cardinal = world.cardinal(0, 0), farCardinal = world.cardinal(40, 40);
+		world.plant(2, 0, Blocks.WHEAT.getStateForAge(6));
+		world.plant(0, 3, TestWorld.berryBush(1));
+		world.plant(8, 0, Blocks.WHEAT.getStateForAge(7));
+		world.plant(27, 40, Blocks.WHEAT.getStateForAge(7));
+		cardinal.peckOnCrop = farCardinal.peckOnCrop = 0;
+		world.scan(cardinal, farCardinal);
+		assertEquals(new BlockPos(8, 0, 0), cardinal.targetBlockPos);
+		assertNull(farCardinal.targetBlockPos);
 	}
 
 	@Test // 5
 	void threatPanicsFlockAndFlees() {
-		Player p = w.player(.5, .5);
-		ModMob a = w.mob(7, 0), b = w.mob(15, 0);
-		w.scan(a, b);
-		assertTrue(a.isInPanicTick > 0 && b.isInPanicTick > 0);
-		assertTrue(w.copy(a).isInPanicTick > 0 && w.copy(b).isInPanicTick > 0);
-		w.tick(100);
-		assertTrue(a.distanceTo(p) > 9);
+		Player player = world.player(.5, .5);
+		ModMob nearCardinal = world.cardinal(7, 0), farCardinal = world.cardinal(15, 0);
+		world.scan(nearCardinal, farCardinal);
+		assertTrue(nearCardinal.isInPanicTick > 0 && farCardinal.isInPanicTick > 0);
+		assertTrue(world.clientCopy(nearCardinal).isInPanicTick > 0 && world.clientCopy(farCardinal).isInPanicTick > 0);
+		world.tick(100);
+		assertTrue(nearCardinal.distanceTo(player) > 9);
 	}
 
 	@Test
 	void crouchingPlayerIsNoThreat() {
-		w.player(.5, .5).setPose(Pose.CROUCHING);
-		ModMob a = w.mob(3, 0);
-		w.scan(a);
-		assertEquals(0, a.isInPanicTick);
+		world.player(.5, .5).setPose(Pose.CROUCHING);
+		ModMob cardinal = world.cardinal(3, 0);
+		world.scan(cardinal);
+		assertEquals(0, cardinal.isInPanicTick);
 	}
 
 	@Test // 6
 	void hurtPanicsNeighboursAndWakesSleepers() {
-		w.s.setDayTime(13000);
-		ModMob a = w.mob(0, 0), b = w.mob(5, 0);
-		b.setBehaviorType(4);
-		w.tick(1);
-		a.hurtServer(w.s, w.s.damageSources().playerAttack(new Player(w.s)), 1);
-		assertEquals(0, b.getBehaviorType());
-		w.tick(1);
-		assertEquals(5, a.getHealth());
-		assertTrue(w.sounds().contains(IDLE1.get()));
-		assertTrue(w.copy(a).isInPanicTick > 0 && w.copy(b).isInPanicTick > 0);
-		assertEquals(0, w.copy(b).getBehaviorType());
+		world.serverLevel.setDayTime(13000);
+		ModMob hurtCardinal = world.cardinal(0, 0), sleeper = world.cardinal(5, 0);
+		sleeper.setBehaviorType(4);
+		world.tick(1);
+		hurtCardinal.hurtServer(world.serverLevel, world.serverLevel.damageSources().playerAttack(new Player(world.serverLevel)), 1);
+		assertEquals(0, sleeper.getBehaviorType());
+		world.tick(1);
+		assertEquals(5, hurtCardinal.getHealth());
+		assertTrue(world.playedSounds().contains(IDLE1.get()));
+		assertTrue(world.clientCopy(hurtCardinal).isInPanicTick > 0 && world.clientCopy(sleeper).isInPanicTick > 0);
+		assertEquals(0, world.clientCopy(sleeper).getBehaviorType());
 	}
 
 	@Test
 	void immuneDamageAndFallsLeaveHealth() {
-		ModMob m = w.mob(0, 0);
-		assertFalse(m.hurtServer(w.s, w.s.damageSources().sweetBerryBush(), 2));
-		m.teleportTo(.5, 20, .5);
-		m.unableToMoveTick = 200;
-		assertTrue(w.until(100, m::onGround));
-		assertEquals(6, m.getHealth());
-		assertEquals(0, m.isInPanicTick);
+		ModMob cardinal = world.cardinal(0, 0);
+		assertFalse(cardinal.hurtServer(world.serverLevel, world.serverLevel.damageSources().sweetBerryBush(), 2));
+		cardinal.teleportTo(.5, 20, .5);
+		cardinal.unableToMoveTick = 200;
+		assertTrue(world.until(100, cardinal::onGround));
+		assertEquals(6, cardinal.getHealth());
+		assertEquals(0, cardinal.isInPanicTick);
 	}
 
 	@Test // 7
 	void pairsFollowsAndDropsDeadPartner() {
-		ModMob a = w.mob(0, 0, 0), b = w.mob(0, 4, 1);
-		b.setBehaviorType(2);
-		a.groundAnimationCooldown = 99999;
-		w.scan(a);
-		assertTrue(a.partner == b && b.partner == a && !a.canCreatePathForRandomStrollGoal);
+		ModMob male = world.cardinal(0, 0, 0), female = world.cardinal(0, 4, 1);
+		female.setBehaviorType(2);
+		male.groundAnimationCooldown = 99999;
+		world.scan(male);
+		assertTrue(male.partner == female && female.partner == male && !male.canCreatePathForRandomStrollGoal);
 		for (int z : new int[] {4, 12, 20}) {
-			b.teleportTo(.5, 0, z + .5);
-			a.canCreatePathForRandomStrollGoal = false;
+			female.teleportTo(.5, 0, z + .5);
+			male.canCreatePathForRandomStrollGoal = false;
 			// follows, unless a role swap made it the leader
-			assertTrue(w.until(300, () -> a.distanceTo(b) < 2.5 || a.canCreatePathForRandomStrollGoal));
+			assertTrue(world.until(300, () -> male.distanceTo(female) < 2.5 || male.canCreatePathForRandomStrollGoal));
 		}
-		b.setHealth(0);
-		w.tick(20);
-		assertNull(a.partner);
-		assertTrue(a.canCreatePathForRandomStrollGoal);
+		female.setHealth(0);
+		world.tick(20);
+		assertNull(male.partner);
+		assertTrue(male.canCreatePathForRandomStrollGoal);
 	}
 
 	@Test
 	void sameGenderIsNotPaired() {
-		ModMob a = w.mob(0, 0, 1), b = w.mob(3, 0, 1);
-		w.scan(a, b);
-		assertNull(a.partner);
-		assertNull(b.partner);
+		ModMob firstFemale = world.cardinal(0, 0, 1), secondFemale = world.cardinal(3, 0, 1);
+		world.scan(firstFemale, secondFemale);
+		assertNull(firstFemale.partner);
+		assertNull(secondFemale.partner);
 	}
 
 	@Test // 8
 	void groundAnimationsReachClientAndCourtship() {
-		ModMob a = w.mob(0, 0, 0), b = w.mob(1, 0, 1);
-		b.setBehaviorType(2);
-		a.partner = b;
-		b.partner = a;
-		a.unableToMoveTick = 10;
-		w.tick(10);
-		for (int i = 0; i < 150 && a.groundAnimationType != 7; i++) {
-			a.unableToMoveTick = a.groundAnimationCooldown = 0;
+		ModMob male = world.cardinal(0, 0, 0), female = world.cardinal(1, 0, 1);
+		female.setBehaviorType(2);
+		male.partner = female;
+		female.partner = male;
+		male.unableToMoveTick = 10;
+		world.tick(10);
+		for (int i = 0; i < 150 && male.groundAnimationType != 7; i++) {
+			male.unableToMoveTick = male.groundAnimationCooldown = 0;
 			// held as the follower of its partner, so it does not wander off
-			assertTrue(w.until(3000, () -> !(a.canCreatePathForRandomStrollGoal = false) && a.unableToMoveTick > 0));
-			assertEquals(a.groundAnimationType, w.copy(a).groundAnimationType);
-			assertEquals(a.unableToMoveTick, w.copy(a).unableToMoveTick);
+			assertTrue(world.until(3000, () -> !(male.canCreatePathForRandomStrollGoal = false) && male.unableToMoveTick > 0));
+			assertEquals(male.groundAnimationType, world.clientCopy(male).groundAnimationType);
+			assertEquals(male.unableToMoveTick, world.clientCopy(male).unableToMoveTick);
 		}
-		assertTrue(w.copy(a).courtshipDance.isStarted());
-		assertTrue(w.copy(b).unableToMoveTick > 0 && w.copy(b).rootzYaw1.isStarted());
+		assertTrue(world.clientCopy(male).courtshipDance.isStarted());
+		assertTrue(world.clientCopy(female).unableToMoveTick > 0 && world.clientCopy(female).rootzYaw1.isStarted());
 	}
 
 	@Test // 9
 	void idleSoundNearPlayerAndClientSings() {
-		ModMob m = w.mob(0, 0);
-		m.unableToMoveTick = 99999;
-		w.player(5.5, .5).setPose(Pose.CROUCHING);
+		ModMob cardinal = world.cardinal(0, 0);
+		cardinal.unableToMoveTick = 99999;
+		world.player(5.5, .5).setPose(Pose.CROUCHING);
 		ModConfigs.idleSoundMinInterval = 1;
 		Set<Integer> heard = new HashSet<>();
 		for (int k = 0; k < 200 && heard.size() < 5; k++) {
-			w.s.playedSounds.clear();
-			assertTrue(w.until(2000, () -> !w.s.playedSounds.isEmpty()));
-			ModMob c = w.copy(m);
-			var ms = List.of(c.makeSound1, c.makeSound2, c.makeSound3, c.makeSound4, c.makeSound5);
-			int i = W.idle().indexOf(w.sounds().get(0));
-			assertEquals(List.of(ms.get(i)), ms.stream().filter(a -> a.isStarted()).toList());
-			ms.forEach(a -> a.stop());
-			heard.add(i);
+			world.serverLevel.playedSounds.clear();
+			assertTrue(world.until(2000, () -> !world.serverLevel.playedSounds.isEmpty()));
+			ModMob clientCopy = world.clientCopy(cardinal);
+			var soundAnimations = List.of(clientCopy.makeSound1, clientCopy.makeSound2, clientCopy.makeSound3, clientCopy.makeSound4, clientCopy.makeSound5);
+			int soundIndex = TestWorld.idleSounds().indexOf(world.playedSounds().get(0));
+			assertEquals(List.of(soundAnimations.get(soundIndex)), soundAnimations.stream().filter(animation -> animation.isStarted()).toList());
+			soundAnimations.forEach(animation -> animation.stop());
+			heard.add(soundIndex);
 		}
 		assertEquals(5, heard.size());
 	}
 
 	@Test // 10
 	void switchesNavigationAndFlies() {
-		ModMob m = w.mob(0, 0, 1), b = w.mob(1, 0);
-		assertInstanceOf(FlyingPathNavigation.class, m.getNavigation());
-		b.setBehaviorType(2);
-		m.partner = b;
-		m.unableToMoveTick = 10;
-		assertTrue(w.until(20000, () -> m.getNavigation() instanceof GroundPathNavigation));
-		assertTrue(w.until(20000, () -> m.getNavigation() instanceof FlyingPathNavigation));
-		b.getNavigation().moveTo(1.5, 8, .5, 1);
-		assertTrue(w.until(200, () -> b.getY() > 6));
+		ModMob cardinal = world.cardinal(0, 0, 1), partner = world.cardinal(1, 0);
+		assertInstanceOf(FlyingPathNavigation.class, cardinal.getNavigation());
+		partner.setBehaviorType(2);
+		cardinal.partner = partner;
+		cardinal.unableToMoveTick = 10;
+		assertTrue(world.until(20000, () -> cardinal.getNavigation() instanceof GroundPathNavigation));
+		assertTrue(world.until(20000, () -> cardinal.getNavigation() instanceof FlyingPathNavigation));
+		partner.getNavigation().moveTo(1.5, 8, .5, 1);
+		assertTrue(world.until(200, () -> partner.getY() > 6));
 	}
 
 	@Test
 	void glidesWhenFalling() {
-		ModMob m = w.mob(0, 0);
-		m.setBehaviorType(2);
-		m.teleportTo(.5, 20, .5);
-		w.tick(30);
-		assertTrue(m.getY() > 5 && m.getZ() > 3);
+		ModMob cardinal = world.cardinal(0, 0);
+		cardinal.setBehaviorType(2);
+		cardinal.teleportTo(.5, 20, .5);
+		world.tick(30);
+		assertTrue(cardinal.getY() > 5 && cardinal.getZ() > 3);
 	}
 
 	@Test // 11
 	void feedingPausesAndTames() {
-		ModMob m = w.mob(0, 0);
-		Player p = w.feeder();
-		w.tame(m, p);
-		w.tick(1);
-		ModMob c = w.copy(m);
-		assertTrue(c.feeded.isStarted() && c.unableToMoveTick > 0);
-		assertTrue(m.isTame() && m.isOwnedBy(p));
-		assertEquals(2, c.getBehaviorType());
-		assertEquals(18, m.getHealth());
-		assertEquals(18, m.getMaxHealth());
+		ModMob cardinal = world.cardinal(0, 0);
+		Player feeder = world.feeder();
+		world.tame(cardinal, feeder);
+		world.tick(1);
+		ModMob clientCopy = world.clientCopy(cardinal);
+		assertTrue(clientCopy.feeded.isStarted() && clientCopy.unableToMoveTick > 0);
+		assertTrue(cardinal.isTame() && cardinal.isOwnedBy(feeder));
+		assertEquals(2, clientCopy.getBehaviorType());
+		assertEquals(18, cardinal.getHealth());
+		assertEquals(18, cardinal.getMaxHealth());
 	}
 
 	@Test
 	void tamingIsAChanceOfTameFood() {
-		Player p = w.feeder();
-		long n = IntStream.range(0, 40).filter(i -> {
-			ModMob m = w.mob(i, 0);
-			m.interact(p, H);
-			return m.isTame();
+		Player feeder = world.feeder();
+		long tamedCount = IntStream.range(0, 40).filter(i -> {
+			ModMob cardinal = world.cardinal(i, 0);
+			cardinal.interact(feeder, HAND);
+			return cardinal.isTame();
 		}).count();
-		assertTrue(n > 0 && n < 40);
-		ModMob m = w.mob(0, 9);
-		p.setItemInHand(H, new ItemStack(Items.FEATHER, 30));
-		for (int i = 0; i < 20; i++) m.interact(p, H);
-		assertFalse(m.isTame());
+		assertTrue(tamedCount > 0 && tamedCount < 40);
+		ModMob cardinal = world.cardinal(0, 9);
+		feeder.setItemInHand(HAND, new ItemStack(Items.FEATHER, 30));
+		for (int i = 0; i < 20; i++) cardinal.interact(feeder, HAND);
+		assertFalse(cardinal.isTame());
 	}
 
 	@Test // 12
 	void ownerCommands() {
-		ModMob m = w.mob(0, 0);
-		Player p = w.feeder();
-		w.tame(m, p);
-		p.setItemInHand(H, ItemStack.EMPTY);
-		w.tick(80);
-		m.interact(p, H);
-		assertEquals(0, m.getBehaviorType());
-		m.teleportTo(30.5, 0, .5);
-		assertTrue(w.until(300, () -> m.distanceToSqr(.5, 0, .5) < 289));
-		m.interact(p, H);
-		p.moveTo(-8, 0, .5);
-		assertTrue(w.until(200, () -> m.distanceTo(p) < 4));
-		p.moveTo(30, 0, .5);
-		assertTrue(w.until(5, () -> m.distanceTo(p) < 2));
-		m.interact(p, H);
-		assertEquals(2, m.getBehaviorType());
-		assertEquals(3, p.messages.stream().distinct().count());
+		ModMob cardinal = world.cardinal(0, 0);
+		Player owner = world.feeder();
+		world.tame(cardinal, owner);
+		owner.setItemInHand(HAND, ItemStack.EMPTY);
+		world.tick(80);
+		cardinal.interact(owner, HAND);
+		assertEquals(0, cardinal.getBehaviorType());
+		cardinal.teleportTo(30.5, 0, .5);
+		assertTrue(world.until(300, () -> cardinal.distanceToSqr(.5, 0, .5) < 289));
+		cardinal.interact(owner, HAND);
+		owner.moveTo(-8, 0, .5);
+		assertTrue(world.until(200, () -> cardinal.distanceTo(owner) < 4));
+		owner.moveTo(30, 0, .5);
+		assertTrue(world.until(5, () -> cardinal.distanceTo(owner) < 2));
+		cardinal.interact(owner, HAND);
+		assertEquals(2, cardinal.getBehaviorType());
+		assertEquals(3, owner.messages.stream().distinct().count());
 	}
 
 	@Test // 13
 	void breedsOtherGender() {
-		ModMob a = w.mob(0, 0, 0), b = w.mob(1, 0, 1);
-		Player p = w.feeder();
-		a.interact(p, H);
-		b.interact(p, H);
-		assertTrue(w.until(100, () -> w.mobs().size() == 3));
-		ModMob child = w.mobs().stream().filter(ModMob::isBaby).findFirst().get();
-		w.tick(1);
-		assertTrue(w.copy(child).isBaby());
+		ModMob male = world.cardinal(0, 0, 0), female = world.cardinal(1, 0, 1);
+		Player feeder = world.feeder();
+		male.interact(feeder, HAND);
+		female.interact(feeder, HAND);
+		assertTrue(world.until(100, () -> world.cardinals().size() == 3));
+		ModMob child = world.cardinals().stream().filter(ModMob::isBaby).findFirst().get();
+		world.tick(1);
+		assertTrue(world.clientCopy(child).isBaby());
 	}
 
 	@Test
 	void sameGenderDoesNotBreed() {
-		ModMob a = w.mob(0, 0, 1), b = w.mob(1, 0, 1);
-		Player p = w.feeder();
-		a.interact(p, H);
-		b.interact(p, H);
-		w.tick(100);
-		assertEquals(2, w.mobs().size());
+		ModMob firstFemale = world.cardinal(0, 0, 1), secondFemale = world.cardinal(1, 0, 1);
+		Player feeder = world.feeder();
+		firstFemale.interact(feeder, HAND);
+		secondFemale.interact(feeder, HAND);
+		world.tick(100);
+		assertEquals(2, world.cardinals().size());
 	}
 
 	@Test // 14
 	void sleepsAtNightWakesWhenAttacked() {
-		ModMob m = w.mob(0, 0);
-		w.s.setDayTime(13000);
-		assertTrue(w.until(6000, () -> m.getBehaviorType() == 4));
-		w.tick(150);
-		ModMob c = w.copy(m);
-		assertTrue(c.sleepingLoop.isStarted());
-		m.hurtServer(w.s, w.s.damageSources().generic(), 1);
-		assertEquals(0, m.getBehaviorType());
-		w.tick(1);
-		assertEquals(0, c.getBehaviorType());
-		assertTrue(c.fromSleepingToDefault.isStarted() && !c.sleepingLoop.isStarted());
+		ModMob cardinal = world.cardinal(0, 0);
+		world.serverLevel.setDayTime(13000);
+		assertTrue(world.until(6000, () -> cardinal.getBehaviorType() == 4));
+		world.tick(150);
+		ModMob clientCopy = world.clientCopy(cardinal);
+		assertTrue(clientCopy.sleepingLoop.isStarted());
+		cardinal.hurtServer(world.serverLevel, world.serverLevel.damageSources().generic(), 1);
+		assertEquals(0, cardinal.getBehaviorType());
+		world.tick(1);
+		assertEquals(0, clientCopy.getBehaviorType());
+		assertTrue(clientCopy.fromSleepingToDefault.isStarted() && !clientCopy.sleepingLoop.isStarted());
 	}
 
 	@Test // 15
 	void restingHealAfterDelay() {
-		ModMob m = w.mob(0, 0);
-		m.tickCount = 50;
-		m.hurtServer(w.s, w.s.damageSources().generic(), 3);
-		w.tick(60);
-		assertEquals(3, m.getHealth());
-		w.tick(100);
-		assertEquals(4, m.getHealth());
+		ModMob cardinal = world.cardinal(0, 0);
+		cardinal.tickCount = 50;
+		cardinal.hurtServer(world.serverLevel, world.serverLevel.damageSources().generic(), 3);
+		world.tick(60);
+		assertEquals(3, cardinal.getHealth());
+		world.tick(100);
+		assertEquals(4, cardinal.getHealth());
 	}
 
 	@Test // 16
 	void clientModelTexturesAndStates() {
-		ModMobRenderer r = (ModMobRenderer) W.L.createRenderer(NORTHERN_CARDINAL.get());
-		ModMob m = w.mob(0, 0);
-		Set<ResourceLocation> t = new HashSet<>();
+		ModMobRenderer renderer = (ModMobRenderer) TestWorld.LOADER.createRenderer(NORTHERN_CARDINAL.get());
+		ModMob cardinal = world.cardinal(0, 0);
+		Set<ResourceLocation> textures = new HashSet<>();
 		for (int i = 0; i < 40; i++) {
-			m.setGenderVariant(i / 20);
-			m.setBodyVariant(i % 20);
-			ResourceLocation l = r.getTextureLocation(r.createRenderState(m, 0));
-			assertNotNull(getClass().getResource("/assets/" + l.getNamespace() + "/" + l.getPath()));
-			t.add(l);
+			cardinal.setGenderVariant(i / 20);
+			cardinal.setBodyVariant(i % 20);
+			ResourceLocation texture = renderer.getTextureLocation(renderer.createRenderState(cardinal, 0));
+			assertNotNull(getClass().getResource("/assets/" + texture.getNamespace() + "/" + texture.getPath()));
+			textures.add(texture);
 		}
-		assertEquals(40, t.size());
-		m.hurtServer(w.s, w.s.damageSources().generic(), 1);
+		assertEquals(40, textures.size());
+		cardinal.hurtServer(world.serverLevel, world.serverLevel.damageSources().generic(), 1);
 		for (int i = 0; i < 25; i++) {
-			m.getNavigation().moveTo(30.5, 0, .5, 1);
-			w.tick(1);
+			cardinal.getNavigation().moveTo(30.5, 0, .5, 1);
+			world.tick(1);
 		}
-		ModMob c = w.copy(m);
-		assertTrue(c.crestLoopSimple.isStarted() && c.jumping.isStarted());
-		assertTrue(c.flyAnimationState.flyingAnimationPos > 0);
-		ModelPart head = r.getModel().root().getChild("rootz").getChild("head");
+		ModMob clientCopy = world.clientCopy(cardinal);
+		assertTrue(clientCopy.crestLoopSimple.isStarted() && clientCopy.jumping.isStarted());
+		assertTrue(clientCopy.flyAnimationState.flyingAnimationPos > 0);
+		ModelPart head = renderer.getModel().root().getChild("rootz").getChild("head");
 		head.xRot = 9;
-		r.render(r.createRenderState(c, 0));
+		renderer.render(renderer.createRenderState(clientCopy, 0));
 		assertEquals(.1745f, head.xRot, 1e-4);
 		assertThrows(NoSuchElementException.class, () -> head.getChild("wing"));
 	}
 
 	@Test // 17
 	void settingsBehaviour() {
-		Player p = new Player(w.s);
-		ModMob m = w.mob(0, 0), h = w.mob(3, 0), f = w.mob(0, 0);
+		Player owner = new Player(world.serverLevel);
+		ModMob ownedCardinal = world.cardinal(0, 0), hurtCardinal = world.cardinal(3, 0), farCardinal = world.cardinal(0, 0);
 		ModConfigs.enableBehaviorChatMessages = false;
-		m.tame(p);
-		m.interact(p, H);
-		assertEquals(1, m.getBehaviorType());
-		assertTrue(p.messages.isEmpty());
+		ownedCardinal.tame(owner);
+		ownedCardinal.interact(owner, HAND);
+		assertEquals(1, ownedCardinal.getBehaviorType());
+		assertTrue(owner.messages.isEmpty());
 		ModConfigs.startToRestAfterXSec = 1;
-		h.tickCount = 50;
-		h.hurtServer(w.s, w.s.damageSources().generic(), 3);
-		w.tick(60);
-		assertEquals(4, h.getHealth());
+		hurtCardinal.tickCount = 50;
+		hurtCardinal.hurtServer(world.serverLevel, world.serverLevel.damageSources().generic(), 3);
+		world.tick(60);
+		assertEquals(4, hurtCardinal.getHealth());
 		ModConfigs.soundVolume = .3f;
-		m.hurtServer(w.s, w.s.damageSources().generic(), 1);
-		assertEquals(.3f, w.s.playedSounds.get(w.s.playedSounds.size() - 1).volume());
-		w.player(0, 0);
-		f.teleportTo(300, 0, 0);
+		ownedCardinal.hurtServer(world.serverLevel, world.serverLevel.damageSources().generic(), 1);
+		assertEquals(.3f, world.serverLevel.playedSounds.get(world.serverLevel.playedSounds.size() - 1).volume());
+		world.player(0, 0);
+		farCardinal.teleportTo(300, 0, 0);
 		ModConfigs.isAlwaysPersistent = true;
-		w.tick(1);
-		assertFalse(f.isRemoved());
+		world.tick(1);
+		assertFalse(farCardinal.isRemoved());
 		ModConfigs.isAlwaysPersistent = false;
-		w.tick(1);
-		assertTrue(f.isRemoved());
+		world.tick(1);
+		assertTrue(farCardinal.isRemoved());
 		ModConfigs.randomSleepInterval = 1;
-		w.s.setDayTime(13000);
-		w.tick(1);
-		assertEquals(4, h.getBehaviorType());
+		world.serverLevel.setDayTime(13000);
+		world.tick(1);
+		assertEquals(4, hurtCardinal.getBehaviorType());
 	}
 
 	@Test
 	void settingsSound() {
-		ModMob m = w.mob(0, 0);
-		m.unableToMoveTick = 9999;
-		w.player(4.5, .5).setPose(Pose.CROUCHING);
+		ModMob cardinal = world.cardinal(0, 0);
+		cardinal.unableToMoveTick = 9999;
+		world.player(4.5, .5).setPose(Pose.CROUCHING);
 		ModConfigs.playSoundDistance = 2;
-		w.tick(500);
-		assertTrue(w.s.playedSounds.isEmpty());
+		world.tick(500);
+		assertTrue(world.serverLevel.playedSounds.isEmpty());
 		ModConfigs.playSoundDistance = 16;
 		ModConfigs.idleSoundMinInterval = 1;
-		assertTrue(w.until(2000, () -> !w.s.playedSounds.isEmpty()));
-		assertTrue(m.lastIdleSoundTick <= 20);
+		assertTrue(world.until(2000, () -> !world.serverLevel.playedSounds.isEmpty()));
+		assertTrue(cardinal.lastIdleSoundTick <= 20);
 	}
 
 	@Test // 18
 	void wandersWithStrollGoal() {
-		ModMob m = w.mob(0, 0);
-		assertTrue(w.until(2000, () -> m.goalSelector.getRunningGoal() instanceof DefaultRandomStrollGoal));
-		assertTrue(w.until(400, () -> m.distanceToSqr(.5, 0, .5) > 16));
+		ModMob cardinal = world.cardinal(0, 0);
+		assertTrue(world.until(2000, () -> cardinal.goalSelector.getRunningGoal() instanceof DefaultRandomStrollGoal));
+		assertTrue(world.until(400, () -> cardinal.distanceToSqr(.5, 0, .5) > 16));
 	}
 }
