@@ -110,6 +110,18 @@ class CardinalTest {
 		assertNull(farCardinal.targetBlockPos);
 	}
 
+	@Test
+	void unreachableCropIsGivenUp() {
+		ModMob cardinal = world.cardinal(0, 0);
+		world.serverLevel.setBlock(new BlockPos(3, -9, 0), Blocks.WHEAT.getStateForAge(7), 3);
+		cardinal.peckOnCrop = 0;
+		cardinal.groundAnimationCooldown = 9999;
+		world.scan(cardinal);
+		assertNotNull(cardinal.targetBlockPos);
+		assertTrue(world.until(300, () -> cardinal.targetBlockPos == null));
+		assertTrue(cardinal.peckOnCrop > 5000);
+	}
+
 	@Test // 5
 	void threatPanicsFlockAndFlees() {
 		Player player = world.player(.5, .5);

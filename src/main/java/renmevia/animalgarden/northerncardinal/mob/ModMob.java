@@ -513,6 +513,11 @@ public class ModMob extends VariantTamableAnimal {
         // Runs every 100 ticks (5 seconds). The scan below checks 25x25x25 = 15625 blocks, and
         // only after the crop cooldown has run out.
         if (tickCount % 100 == 0 && isInPanicTick == 0 && unableToMoveTick == 0 && getBehaviorType() == 0) {
+            // A target not reached since the last scan is given up until the cooldown runs out.
+            if (targetBlockPos != null) {
+                targetBlockPos = null;
+                peckOnCrop = peckOnCropInterval + getRandomNumber(this, peckOnCropInterval);
+            }
             if (peckOnCrop == 0) {
                 BlockPos blockPos = blockPosition();
                 int radiusXZ = 12;
@@ -586,7 +591,7 @@ public class ModMob extends VariantTamableAnimal {
                             // flock.
                             isInPanicTick = 300;
 
-                            if (getNavigation() instanceof FlyingPathNavigation) {
+                            if (!(getNavigation() instanceof FlyingPathNavigation)) {
                                 navigation = createNewFlyingNavigation(level);
                             }
                             MobFunctions.broadcastEntityEvent(this, (byte) 92);
@@ -598,7 +603,7 @@ public class ModMob extends VariantTamableAnimal {
                                         mob.isInPanicTick = 300;
                                         mob.livingEntityTarget = livingEntityTarget;
 
-                                        if (mob.getNavigation() instanceof FlyingPathNavigation) {
+                                        if (!(mob.getNavigation() instanceof FlyingPathNavigation)) {
                                             mob.navigation = mob.createNewFlyingNavigation(level);
                                         }
                                         // Behaviour type 4 is treated as sleeping; event 91 wakes
