@@ -1012,10 +1012,10 @@ public class ModMob extends VariantTamableAnimal {
         // A tame mob is not woken by event 91 and only gets panic through 92.
         MobFunctions.broadcastEntityEvent(this, isTame() ? (byte) 92 : (byte) 91);
 
-        List<ModMob> nearbyCapybaras = MobFunctions.getEntitiesOfClass(this, ModMob.class, getBoundingBox().inflate(16, 10, 16));
+        List<ModMob> nearbyCardinals = MobFunctions.getEntitiesOfClass(this, ModMob.class, getBoundingBox().inflate(16, 10, 16));
 
-        if (!nearbyCapybaras.isEmpty()) {
-            for (ModMob mob : nearbyCapybaras) {
+        if (!nearbyCardinals.isEmpty()) {
+            for (ModMob mob : nearbyCardinals) {
                 if (mob.isAlive()) {
                     if (!mob.isTame()) {
                         mob.isInPanicTick = 300;
@@ -1209,9 +1209,9 @@ public class ModMob extends VariantTamableAnimal {
         }
     }
 
-    public void updateWalkAnimation(float pPartialTick) {
+    public void updateWalkAnimation(float pDistance) {
         // Movement distance times 4, capped at 1; for example, 0.1 blocks per tick gives 0.4.
-        float f = Math.min(pPartialTick * 4.0F, 1.0F);
+        float f = Math.min(pDistance * 4.0F, 1.0F);
         this.walkAnimation.update(f, this.onGround() ? 0.4F : 0, this.isBaby() ? 3.0F : 1.0F);
         // The flying animation runs while in the air or on the ground with flying navigation, and
         // is off only when grounded on ground navigation.
