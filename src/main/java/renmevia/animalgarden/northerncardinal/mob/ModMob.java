@@ -684,7 +684,7 @@ public class ModMob extends VariantTamableAnimal {
                     if (distanceToSqr(targetCenter) <= 2.5) {
                         // The drops are rolled with no tool or entity and a random one is copied;
                         // the crop block itself stays in place.
-                        List<ItemStack> drops = Block.getDrops(targetState, (ServerLevel) level, targetBlockPos, null);
+                        List<ItemStack> drops = Block.getDrops(targetState, level, targetBlockPos, null);
 
                         if (!drops.isEmpty()) {
                             int randomNum = getRandomNumber(this, drops.size());
@@ -1161,7 +1161,7 @@ public class ModMob extends VariantTamableAnimal {
     public Vec3 getFlyingPosition() {
         Vec3 vec3 = this.getViewVector(0.0F);
         Vec3 vec31 = HoverRandomPos.getPos(this, 25, 30, vec3.x, vec3.z, (float) Math.PI / 2F, 30, 1);
-        return vec31 != null ? vec31 : AirAndWaterRandomPos.getPos(this, 25, 15, -2, vec3.x, vec3.z, 1.5707963705062866D);
+        return vec31 != null ? vec31 : AirAndWaterRandomPos.getPos(this, 25, 15, -2, vec3.x, vec3.z, (float) Math.PI / 2F);
     }
 
     public float randomStrollProbability() {
