@@ -246,20 +246,20 @@ public class ModMobModel extends DefaultAnimatedModel {
 		this.animate(entity.rootzYaw4, MobAnimations.rootzYaw4, renderState.ageInTicks, 1f);
 		this.animate(entity.rootzYaw5, MobAnimations.rootzYaw5, renderState.ageInTicks, 1f);
 		this.animate(entity.rootzYaw6, MobAnimations.rootzYaw6, renderState.ageInTicks, 1f);
-		this.animate(entity.makeSound1, MobAnimations2.makeSound1, renderState.ageInTicks, 1f);
-		this.animate(entity.makeSound2, MobAnimations2.makeSound2, renderState.ageInTicks, 1f);
-		this.animate(entity.makeSound3, MobAnimations2.makeSound3, renderState.ageInTicks, 1f);
-		this.animate(entity.makeSound4, MobAnimations2.makeSound4, renderState.ageInTicks, 1f);
-		this.animate(entity.makeSound5, MobAnimations2.makeSound5, renderState.ageInTicks, 1f);
-		this.animate(entity.eating, MobAnimations2.eating, renderState.ageInTicks, 1f);
-		this.animate(entity.courtshipDance, MobAnimations2.courtshipDance, renderState.ageInTicks, 1f);
+		this.animate(entity.makeSound1, MobAnimations.makeSound1, renderState.ageInTicks, 1f);
+		this.animate(entity.makeSound2, MobAnimations.makeSound2, renderState.ageInTicks, 1f);
+		this.animate(entity.makeSound3, MobAnimations.makeSound3, renderState.ageInTicks, 1f);
+		this.animate(entity.makeSound4, MobAnimations.makeSound4, renderState.ageInTicks, 1f);
+		this.animate(entity.makeSound5, MobAnimations.makeSound5, renderState.ageInTicks, 1f);
+		this.animate(entity.eating, MobAnimations.eating, renderState.ageInTicks, 1f);
+		this.animate(entity.courtshipDance, MobAnimations.courtshipDance, renderState.ageInTicks, 1f);
 		// Jumping is the only animation with speed 2, so it plays twice as fast as authored.
-		this.animate(entity.jumping, MobAnimations2.jumpingBig, renderState.ageInTicks, 2f);
+		this.animate(entity.jumping, MobAnimations.jumpingBig, renderState.ageInTicks, 2f);
 		// Flight reuses the walk-cycle mechanism, driven by the fly position and speed instead of
 		// limb swing. Babies use speed factor 2.5 against 4.0 for adults, so their wing cycle
 		// advances more slowly. This calls the five-argument animateWalk, not the six-argument
 		// overload below.
-		this.animateWalk(MobAnimations2.flying, entity.flyAnimationState.flyingAnimationPos, entity.flyAnimationState.flyingAnimationSpeed, renderState.isBaby ? 2.5F : 4.0F, 10.0F);
+		this.animateWalk(MobAnimations.flying, entity.flyAnimationState.flyingAnimationPos, entity.flyAnimationState.flyingAnimationSpeed, renderState.isBaby ? 2.5F : 4.0F, 10.0F);
 	}
 
 	/**
