@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import renmevia.animalgarden.northerncardinal.ModMain;
+import renmevia.animalgarden.northerncardinal.config.ModConfigs;
 import renmevia.animalgarden.northerncardinal.mob.ModMob;
 import renmevia.animalgarden.northerncardinal.mob.ModMobRenderer;
 import renmevia.animalgarden.northerncardinal.setup.Registrations;
@@ -43,6 +44,8 @@ public class ExampleHost {
         }
         level.setBlock(new BlockPos(5, 64, 0), Blocks.WHEAT.getStateForAge(Blocks.WHEAT.getMaxAge()), 3);
         level.setBlock(new BlockPos(-5, 64, 3), Blocks.SWEET_BERRY_BUSH.defaultBlockState().setValue(SweetBerryBushBlock.AGE, 3), 3);
+        // Keeps the three birds in the level when they wander more than 128 blocks from the player
+        ModConfigs.isAlwaysPersistent = true;
         Player player = new Player(level);
         player.moveTo(0, 64, 8);
         player.setPose(Pose.CROUCHING);
